@@ -1,7 +1,8 @@
 package com.alranex.lhaps.Models;
 
 /**
- * One translation token of Constants.tokens; nothing reads a member yet.
+ * One API token of Constants.tokens, which Utils.nextYandexKey steps through; nothing reads a
+ * member yet.
  */
 public class TokensModel {
 }

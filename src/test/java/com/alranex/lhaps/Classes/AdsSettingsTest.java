@@ -117,7 +117,7 @@ public class AdsSettingsTest {
     public void nativeAdsReachTheContentList() throws Exception {
         Constants.admobNativAdsId = AD_UNIT;
         Constants.countNativAdsBlocks = 2;
-        AppStart.serve().stop(0);
+        AppStart.serve().stop(0); // Picasso's provider, and images asked of this machine only
         List<Object> items = articles(6);
         AdapterMainNew adapter = new AdapterMainNew(activity, items);
         RecyclerView list = new RecyclerView(activity);
