@@ -27,7 +27,7 @@ public class AdLoader {
                 @Override
                 public void run() {
                     loading = false;
-                    if (adListener != null) adListener.onAdFailedToLoad(1);
+                    AdRequest.tell(adListener, false);
                 }
             });
             return;

@@ -21,6 +21,13 @@ public class AdRequest {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    /** Tells a load's listener, if it has one, whether the ad loaded. */
+    static void tell(AdListener adListener, boolean loaded) {
+        if (adListener == null) return;
+        if (loaded) adListener.onAdLoaded();
+        else adListener.onAdFailedToLoad(1);
+    }
+
     public static class Builder {
         public Builder addTestDevice(String deviceId) {
             return this;

@@ -28,12 +28,9 @@ public class AdView extends TextView {
         AdRequest.answer(new Runnable() {
             @Override
             public void run() {
-                if (AdRequest.loads(adUnitId)) {
-                    setText("Test banner " + adUnitId);
-                    if (adListener != null) adListener.onAdLoaded();
-                } else if (adListener != null) {
-                    adListener.onAdFailedToLoad(1);
-                }
+                boolean loaded = AdRequest.loads(adUnitId);
+                if (loaded) setText("Test banner " + adUnitId);
+                AdRequest.tell(adListener, loaded);
             }
         });
     }

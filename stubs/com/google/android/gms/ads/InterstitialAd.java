@@ -26,9 +26,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loaded = AdRequest.loads(adUnitId);
-                if (adListener == null) return;
-                if (loaded) adListener.onAdLoaded();
-                else adListener.onAdFailedToLoad(1);
+                AdRequest.tell(adListener, loaded);
             }
         });
     }
