@@ -65,7 +65,7 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The URL is the decoded base address, then "upload/", then the image name. Spaces are
             // escaped only at load time, so "a b.jpg" is requested as "a%20b.jpg".
             image = Utils.decode(Constants.adminka) + "upload/" + item.getImage();
-            if (image != null && !image.equals("")) {
+            if (item.getImage() != null && !item.getImage().equals("")) {
                 Picasso.get().load(image.replace(" ", "%20")).placeholder(R.drawable.net_foto).into(holderLeft.imageView);
             } else {
                 Picasso.get().load(R.drawable.net_foto).into(holderLeft.imageView);
@@ -73,6 +73,8 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             name = item.getName();
             if (name != null && !name.equals("")) {
                 holderLeft.textView.setText(name);
+            } else {
+                holderLeft.textView.setText("");
             }
             holderLeft.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,7 +85,7 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else if (holder instanceof MainHolderRight){
             MainHolderRight holderRight = (MainHolderRight) holder;
             image = Utils.decode(Constants.adminka) + "upload/" + item.getImage();
-            if (image != null && !image.equals("")) {
+            if (item.getImage() != null && !item.getImage().equals("")) {
                 Picasso.get().load(image.replace(" ", "%20")).placeholder(R.drawable.net_foto).into(holderRight.imageView);
             } else {
                 Picasso.get().load(R.drawable.net_foto).into(holderRight.imageView);
@@ -91,6 +93,8 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             name = item.getName();
             if (name != null && !name.equals("")) {
                 holderRight.textView.setText(name);
+            } else {
+                holderRight.textView.setText("");
             }
             holderRight.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

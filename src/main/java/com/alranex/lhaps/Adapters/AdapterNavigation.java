@@ -50,7 +50,7 @@ public class AdapterNavigation extends RecyclerView.Adapter<AdapterNavigation.Ma
         // The URL is the decoded base address, then "upload/category/", then the image name with
         // spaces escaped. getImage() must not return null, because replace is called on it.
         image = Utils.decode(Constants.adminka) + "upload/category/" + item.getImage().replace(" ", "%20");
-        if (image != null && !image.equals("")) {
+        if (item.getImage() != null && !item.getImage().equals("")) {
             Picasso.get().load(image).placeholder(R.drawable.net_foto).into(holder.imageView);
         } else {
             Picasso.get().load(R.drawable.net_foto).into(holder.imageView);
@@ -58,11 +58,16 @@ public class AdapterNavigation extends RecyclerView.Adapter<AdapterNavigation.Ma
         name = item.getName();
         if (name != null && !name.equals("")) {
             holder.textView.setText(name);
+        } else {
+            holder.textView.setText("");
         }
         pakage = item.getPakageApp();
-        // A row with no package has nothing to open, so its clickable layout is hidden.
+        // A row with no package has nothing to open, so its clickable layout is hidden; a reused
+        // row that has a package is shown again.
         if (pakage == null || pakage.equals("")) {
             holder.linearLayout.setVisibility(View.GONE);
+        } else {
+            holder.linearLayout.setVisibility(View.VISIBLE);
         }
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override

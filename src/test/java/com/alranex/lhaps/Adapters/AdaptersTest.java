@@ -80,9 +80,15 @@ public class AdaptersTest {
 
     @Test
     public void navigationRowsLinkToTheStore() throws Exception {
-        show(new AdapterNavigation(activity, Arrays.asList(new ItemModel("", "Notes", "", "notes.png", "com.example.notes"),
-                new ItemModel("", "Soon", "", "maps.png", ""))));
+        AdapterNavigation adapter = new AdapterNavigation(activity, Arrays.asList(new ItemModel("", "Notes", "", "notes.png", "com.example.notes"),
+                new ItemModel("", "Soon", "", "maps.png", "")));
+        show(adapter);
         assertEquals(Arrays.asList("Notes"), AppStart.rows(list));
+        // A row hidden for an app with no package shows again when reused for one that has a package.
+        AdapterNavigation.MainHolder reused = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(reused, 1);
+        adapter.onBindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.linearLayout.getVisibility());
         list.getChildAt(0).performClick();
         assertEquals("market://details?id=com.example.notes", shadowOf(activity).getNextStartedActivity().getDataString());
 
