@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         Constants.pakage = getPackageName();
         AdsSettings.loadAdsInter(this);
-        AdsSettings.bannerSmallLoad(this, (LinearLayout) findViewById(R.id.banner));
+        AdsSettings.bannerSmallLoad(this, findViewById(R.id.banner));
         if (!Utils.isInternet(this)) {
             Utils.dialogNoConnect(this, null);
             return;

@@ -146,9 +146,9 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView textView;
         public MainHolderLeft(@NonNull View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.liner);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            linearLayout = itemView.findViewById(R.id.liner);
+            imageView = itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
         }
     }
 
@@ -158,9 +158,9 @@ public class AdapterMain extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView textView;
         public MainHolderRight(@NonNull View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.liner);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            linearLayout = itemView.findViewById(R.id.liner);
+            imageView = itemView.findViewById(R.id.imageView);
+            textView = itemView.findViewById(R.id.textView);
         }
     }
 

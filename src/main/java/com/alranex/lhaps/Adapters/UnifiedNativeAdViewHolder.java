@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alranex.lhaps.R;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
@@ -22,13 +21,13 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     UnifiedNativeAdViewHolder(View view) {
         super(view);
-        // The layout must contain ad_view as a UnifiedNativeAdView, or this cast or the calls
+        // The layout must contain ad_view as a UnifiedNativeAdView, or this lookup or the calls
         // below fail.
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
