@@ -32,8 +32,7 @@ public class Utils {
     public static String getContent(String path) {
         HttpURLConnection c = null;
         try {
-            URL u = new URL(path);
-            c = (HttpURLConnection) u.openConnection();
+            c = (HttpURLConnection) new URL(path).openConnection();
             int status = c.getResponseCode();
             String contentAsString = null;
             switch (status) {
@@ -73,14 +72,13 @@ public class Utils {
         String urlParameters = "text=" + query;
 
         try {
-            URL urltemp = new URL(url);
-            urlConnection = (HttpURLConnection) urltemp.openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
 
             byte[] urlParamsByte = urlParameters.getBytes("UTF-8");
-            urlConnection.setRequestProperty("Content-Length", "" + Integer.toString(urlParameters.getBytes().length));
+            urlConnection.setRequestProperty("Content-Length", Integer.toString(urlParameters.getBytes().length));
             urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             OutputStream os = urlConnection.getOutputStream();
@@ -93,7 +91,7 @@ public class Utils {
             // A status other than 200 returns null. After each chunk, all bytes so far are decoded
             // again as UTF-8, so result ends up holding the whole body. An empty body leaves it
             // null.
-            if (resultCode == 200) {
+            if (resultCode == HttpURLConnection.HTTP_OK) {
                 InputStream responseStream = urlConnection.getInputStream();
                 byte[] buffer = new byte[8192];
 
@@ -102,8 +100,7 @@ public class Utils {
                     if (readBytes == -1) break;
 
                     bo.write(buffer, 0, readBytes);
-                    byte[] ret_buff = bo.toByteArray();
-                    result = new String(ret_buff, "UTF-8");
+                    result = new String(bo.toByteArray(), "UTF-8");
                 }
             }
         } catch (Exception e) {
@@ -121,11 +118,8 @@ public class Utils {
      * and returns null.
      */
     public static String decode(String encoded) {
-        byte[] data = null;
         try {
-            data = Base64.decode(encoded, Base64.DEFAULT);
-            String text = new String(data);
-            return text;
+            return new String(Base64.decode(encoded, Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,12 +131,8 @@ public class Utils {
      * the newline before using the result in a URL or compare.
      */
     public static String encode(String stringEncode) {
-        String base64 = null;
         try {
-            byte[] data = null;
-            data = stringEncode.getBytes("UTF-8");
-            base64 = Base64.encodeToString(data, Base64.DEFAULT);
-            return base64;
+            return Base64.encodeToString(stringEncode.getBytes("UTF-8"), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
