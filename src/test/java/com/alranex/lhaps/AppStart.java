@@ -78,8 +78,8 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer server = serve();
         MainActivity activity = launch();
-        System.out.println("Articles: " + rows((RecyclerView) activity.findViewById(R.id.list)));
-        System.out.println("Navigation: " + rows((RecyclerView) activity.findViewById(R.id.navigation)));
+        System.out.println("Articles: " + rows(activity.findViewById(R.id.list)));
+        System.out.println("Navigation: " + rows(activity.findViewById(R.id.navigation)));
         server.stop(0);
     }
 }

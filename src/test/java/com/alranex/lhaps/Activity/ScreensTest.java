@@ -47,8 +47,8 @@ public class ScreensTest {
         MainActivity activity = AppStart.launch();
         AppStart.idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.list)).getChildCount() == 4);
         server.stop(0);
-        assertEquals(Arrays.asList("Test ad 1", "The sea in winter", "A walk in the forest", "Sunrise"), AppStart.rows((RecyclerView) activity.findViewById(R.id.list)));
-        assertEquals(Arrays.asList("Notes", "Maps"), AppStart.rows((RecyclerView) activity.findViewById(R.id.navigation)));
+        assertEquals(Arrays.asList("Test ad 1", "The sea in winter", "A walk in the forest", "Sunrise"), AppStart.rows(activity.findViewById(R.id.list)));
+        assertEquals(Arrays.asList("Notes", "Maps"), AppStart.rows(activity.findViewById(R.id.navigation)));
         assertEquals(View.VISIBLE, ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0).getVisibility());
         assertEquals("com.alranex.lhaps", Constants.pakage);
 
